@@ -74,8 +74,7 @@ public  final class BannerMe {
 
 
     /**
-     * Returns null when no banner position is configured. UnifiedVivoBannerAd is still built with
-     * that null later, because loadBnr does not check it.
+     * Returns null when no banner position is configured; loadBnr then builds no ad.
      */
     private AdParams buildBannerSlot() {
         String id= AdStation.get().PosBanner;
@@ -107,6 +106,7 @@ public  final class BannerMe {
      * previous ad is destroyed before a new one replaces it.
      */
     private void loadBnr(){
+        if (mBrParams == null) return;
         if (!bCanLoadBanner){
             Logger.myLog("B p");
             return;
@@ -230,10 +230,9 @@ public  final class BannerMe {
     }
 
     /**
-     * Drops the reference without destroy(), so loadBnr's destroy step is skipped for that ad.
+     * Keeps the current ad, so loadBnr destroys it before building the next one.
      */
     private void beginLoadBanner() {
-        mBannerAd=null;
         loadBnr();
     }
 

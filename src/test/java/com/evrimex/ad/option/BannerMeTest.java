@@ -58,6 +58,14 @@ public class BannerMeTest {
     }
 
     @Test
+    public void noBannerPositionLoadsNoAd() {
+        AdStation.get().PosBanner = "";
+        startGame();
+        idle(6_000);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    @Test
     public void showBnrShowsTheBannerWhenReady() {
         FrameLayout container = startGame();
         idle(29_000);
