@@ -43,7 +43,7 @@ public final class LongActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layput_zy_long);
-        mViewContainer = (FrameLayout) this.findViewById(R.id.view_container);
+        mViewContainer = this.findViewById(R.id.view_container);
         AdSdk.getInstance().initAd();
         showHealth();
     }
