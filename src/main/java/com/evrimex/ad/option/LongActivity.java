@@ -67,18 +67,18 @@ public final class LongActivity extends Activity {
     }
 
     private void showTipPhoto() {
-        ImageView mImageView = new ImageView(this);
+        ImageView imageView = new ImageView(this);
         // Chooses the vertical or horizontal tip image depending on the screen orientation check.
         boolean bShu = Worker.checkIsShu(this);
         if (bShu) {
-            mImageView.setImageResource(R.drawable.zy_age_v);
+            imageView.setImageResource(R.drawable.zy_age_v);
         } else {
-            mImageView.setImageResource(R.drawable.zy_age_h);
+            imageView.setImageResource(R.drawable.zy_age_h);
         }
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
-        mViewContainer.addView(mImageView, params);
+        mViewContainer.addView(imageView, params);
     }
 
     private void closeTips() {
