@@ -218,10 +218,8 @@ public  final class BannerMe {
      * back to def.
      */
     private int getBannerArg(int key, int def) {
-        Integer tmp = mBannerConfig.get(key);
-        boolean isEmpty = false;
-        if (tmp == null) isEmpty = true;
-        return isEmpty ? def : tmp;
+        Integer value = mBannerConfig.get(key);
+        return value == null ? def : value;
     }
 
     private void loadAndShowBanner() {
