@@ -79,7 +79,7 @@ public  final class BannerMe {
     private AdParams buildBannerSlot() {
         String id= AdStation.get().PosBanner;
         if ("".equals(id) || id==null) return null;
-        AdParams.Builder builder = new AdParams.Builder(AdStation.get().PosBanner);
+        AdParams.Builder builder = new AdParams.Builder(id);
         builder.setRefreshIntervalSeconds(30);
         return builder.build();
     }
