@@ -166,8 +166,7 @@ public final class LongActivity extends Activity {
         }
         AdParams params = buildSplashSlot(codeId);
         if (params != null) {
-            UnifiedVivoSplashAd unifiedVivoSplashAd = new UnifiedVivoSplashAd(this, splashAdListener, params);
-            unifiedVivoSplashAd.loadAd();
+            new UnifiedVivoSplashAd(this, splashAdListener, params).loadAd();
         }
     }
 
